@@ -1,0 +1,7 @@
+package com.cynonex.mobileclient.vo;
+
+public class Captcha {
+
+    private static final String TAG = Captcha.class.getSimpleName();
+    public String token;
+}

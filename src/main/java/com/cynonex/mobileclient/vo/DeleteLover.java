@@ -1,0 +1,7 @@
+package com.cynonex.mobileclient.vo;
+
+public class DeleteLover {
+    private static final String TAG = DeleteLover.class.getSimpleName();
+    public String code;
+    public String desc;
+}

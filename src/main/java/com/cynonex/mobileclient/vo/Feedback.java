@@ -1,0 +1,5 @@
+package com.cynonex.mobileclient.vo;
+
+public class Feedback {
+
+}

@@ -1,0 +1,7 @@
+package com.cynonex.mobileclient.vo;
+
+import com.cynonex.mobileclient.model.BaseNetResourceInfo;
+
+public class Music extends BaseNetResourceInfo {
+
+}

@@ -1,0 +1,39 @@
+package com.cynonex.mobileclient.widget.togglebutton.facebook.rebound;
+
+/**
+ * 由外部调用step手动推进时间的looper
+ */
+public class SteppingLooper extends SpringLooper {
+
+  private long mLastTime;
+  private boolean mStarted;
+
+  @Override
+  public void start() {
+    mStarted = true;
+    mLastTime = 0;
+  }
+
+  /**
+   * Advances the spring system's time by timeStep, starting from 0 after start(), and returns
+   * whether the springs are idle. Returns false without a spring system or before start().
+   */
+  public boolean step(long timeStep) {
+    boolean idle = false;
+    if (mSpringSystem == null || !mStarted) {
+      return idle;
+    }
+
+    long time = mLastTime + timeStep;
+    mSpringSystem.loop(time);
+    mLastTime = time;
+    idle = mSpringSystem.getIsIdle();
+
+    return idle;
+  }
+
+  @Override
+  public void stop() {
+    mStarted = false;
+  }
+}
