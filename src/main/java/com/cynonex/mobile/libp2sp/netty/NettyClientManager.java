@@ -114,7 +114,6 @@ public final class NettyClientManager implements IMessageSender, IHandlerManager
      * @param port 端口号
      */
     public void init(String host, int port) {
-        // Stored only. connect() and the completion listener do not read mHostAddress or mPort.
         mHostAddress = host;
         mPort = port;
     }
@@ -143,7 +142,7 @@ public final class NettyClientManager implements IMessageSender, IHandlerManager
                                 "{" + mIsConnected + "," + mIsConnecting + "}");
 
                 // 如果当前为游离状态 则开始连接
-                ChannelFuture f = mBootStrap.connect("server.example", 6030);
+                ChannelFuture f = mBootStrap.connect(mHostAddress, mPort);
 
                 // 先移除一次 避免出现多次注册事件
                 f.removeListener(mFutureListener);
@@ -226,7 +225,7 @@ public final class NettyClientManager implements IMessageSender, IHandlerManager
                         mConnection.close();
                     }
                     mConnection = new NettyConnection(
-                            "server.example", 6030, channel);
+                            mHostAddress, mPort, channel);
 
                     mIsConnected = true; // 设置连接状态为已连接
                 }

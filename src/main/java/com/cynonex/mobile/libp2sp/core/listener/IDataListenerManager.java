@@ -1,0 +1,7 @@
+package com.cynonex.mobile.libp2sp.core.listener;
+
+public interface IDataListenerManager {
+    void addListener(IDataListener l);
+
+    void remoteListener(IDataListener l);
+}

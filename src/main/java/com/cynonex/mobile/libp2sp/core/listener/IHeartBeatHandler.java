@@ -1,0 +1,5 @@
+package com.cynonex.mobile.libp2sp.core.listener;
+
+public interface IHeartBeatHandler {
+    void onSendHeartBeat(IMessageSender sender);
+}
