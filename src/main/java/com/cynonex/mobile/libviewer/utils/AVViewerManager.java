@@ -68,6 +68,9 @@ public class AVViewerManager extends ViewerInitHelper {
   @Override
   public void onLoginResult(LoginState loginState, int progress, LoginError loginError) {
     Log.d(TAG, "onLoginResult() LoginState = " + loginState.toString());
+    if (mViewerListener != null) {
+      mViewerListener.onLoginStateChanged(loginState, progress, loginError);
+    }
     if (loginState == LoginState.CONNECTED) {
       mHasLogin = true;
       if (mLoginListener != null) {
@@ -88,13 +91,16 @@ public class AVViewerManager extends ViewerInitHelper {
   @Override
   public void onStreamerPresenceState(long streamerCID, StreamerPresenceState presenceState) {
     Log.d(TAG, "onStreamerPresenceState()");
+    if (mViewerListener != null) {
+      mViewerListener.onStreamerStateChanged(streamerCID, presenceState);
+    }
     if (presenceState == StreamerPresenceState.ONLINE) {
       if (mLoginListener != null) {
-        mLoginListener.onSessionChange(true);
+        mLoginListener.onRobotOnline(true);
       }
     } else {
       if (mLoginListener != null) {
-        mLoginListener.onSessionChange(false);
+        mLoginListener.onRobotOnline(false);
       }
     }
   }
@@ -102,6 +108,9 @@ public class AVViewerManager extends ViewerInitHelper {
   @Override
   public void onSessionStateChange(long streamerCID, RvsSessionState sessionState) {
     Log.d(TAG, "onSessionStateChanged() sessionState = " + sessionState.toString());
+    if (mViewerListener != null) {
+      mViewerListener.onStreamerSessionStateChanged(streamerCID, sessionState);
+    }
     if (sessionState == RvsSessionState.CONNECTED) {
       if (mLoginListener != null) {
         mLoginListener.onSessionChange(true);
@@ -137,7 +146,7 @@ public class AVViewerManager extends ViewerInitHelper {
   }
 
   /**
-   * Only stored here; nothing in this class calls the listener it keeps.
+   * Login, presence and session changes are also passed on to this listener.
    */
   public void setViewerListener(OnViewerEventListener listener) {
     this.mViewerListener = listener;

@@ -8,7 +8,7 @@ import com.taltavik.rvs.viewer.constant.StreamerPresenceState;
 
 /**
  * Callback set for login, streamer presence, session, custom data and media stream events.
- * AVViewerManager only stores one of these.
+ * AVViewerManager passes its login, presence and session changes on to one of these.
  */
 public interface OnViewerEventListener {
 
