@@ -1,5 +1,7 @@
 package com.cynonex.mobileclient.widget.togglebutton.facebook.rebound;
 
+import com.facebook.rebound.Spring;
+
 /**
  * 订阅{@link Spring}动作回调的监听器
  *

@@ -1,5 +1,7 @@
 package com.cynonex.mobileclient.widget.togglebutton.facebook.rebound;
 
+import com.facebook.rebound.BaseSpringSystem;
+
 /**
  * 在spring系统每次计算时间片的前后得到回调
  */

@@ -1,5 +1,7 @@
 package com.cynonex.mobileclient.widget.togglebutton.facebook.rebound;
 
+import com.facebook.rebound.SpringLooper;
+
 /**
  * 由外部调用step手动推进时间的looper
  */
