@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,7 +17,7 @@ import com.cynonex.mobileclient.R;
 public class MyToolBar extends RelativeLayout {
 
     private static final String TAG = MyToolBar.class.getSimpleName();
-    private ImageView mBack;
+    private TextView mBack;
     private TextView mTitle;
     private TextView mAction;
 
@@ -29,7 +28,7 @@ public class MyToolBar extends RelativeLayout {
     public MyToolBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_cynonex_toolbar_content, this, true);
-        mBack = (ImageView) findViewById(R.id.toolbar_back);
+        mBack = (TextView) findViewById(R.id.toolbar_back);
         mTitle = (TextView) findViewById(R.id.toolbar_title);
         mAction = (TextView) findViewById(R.id.toolbar_action);
         mBack.setOnClickListener(new OnClickListener() {
