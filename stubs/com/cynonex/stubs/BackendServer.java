@@ -1,6 +1,7 @@
 // Stand-in for the app's HTTP backend (the server behind CynonexHttpManager): accounts, captchas,
 // tokens, feedback, user info, achievements, liked music/story and the robot's net mode, held in
-// memory. Every reply is the envelope {"code","desc","data"} computed from the request and state.
+// memory. Every reply is the envelope {"code","desc","data"} computed from the request and state;
+// files set with setDownloadFile are served raw at /download/<name> (the app's update download).
 package com.cynonex.stubs;
 
 import com.alibaba.fastjson.JSONArray;
@@ -56,6 +57,8 @@ public class BackendServer {
     private final List<JSONObject> mLikedMusic = new ArrayList<>();
     private final List<JSONObject> mLikedStories = new ArrayList<>();
     private JSONObject mPlaying;
+    /** file name -> bytes served raw at /download/<name> (app updates) */
+    private final Map<String, byte[]> mDownloads = new HashMap<>();
 
     public BackendServer(int port, IntConsumer netModeChanged) {
         mPort = port;
@@ -146,9 +149,19 @@ public class BackendServer {
         mLikedStories.add(s);
     }
 
+    /** a file the app may fetch from /download/<name>, e.g. a newer app package */
+    public synchronized void setDownloadFile(String name, byte[] bytes) {
+        mDownloads.put(name, bytes.clone());
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange exchange) throws IOException {
+        String rawPath = exchange.getRequestURI().getPath();
+        if (rawPath.startsWith("/download/")) {
+            download(exchange, rawPath.substring("/download/".length()));
+            return;
+        }
         JSONObject reply;
         try {
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
@@ -165,6 +178,24 @@ public class BackendServer {
         exchange.sendResponseHeaders(200, body.length);
         OutputStream out = exchange.getResponseBody();
         out.write(body);
+        out.close();
+    }
+
+    /** the raw bytes with their length, or HTTP 404 for a name never set */
+    private void download(HttpExchange exchange, String name) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = mDownloads.get(name);
+        }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
         out.close();
     }
 

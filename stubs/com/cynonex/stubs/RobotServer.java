@@ -47,6 +47,7 @@ public class RobotServer {
     // 手机端最新版本
     private int mNewestVersion = 1;
     private String mDownloadUrl = "";
+    private boolean mConstraintUp = false;
 
     // 空调：电源 0 关，模式 1..5，风力 1..4，风向 0/1，温度
     private int mPower = 0;
@@ -110,6 +111,11 @@ public class RobotServer {
 
     public synchronized void setDownloadUrl(String downloadUrl) {
         mDownloadUrl = downloadUrl;
+    }
+
+    /** 最新版本是否强制升级 */
+    public synchronized void setConstraintUp(boolean constraintUp) {
+        mConstraintUp = constraintUp;
     }
 
     /**
@@ -210,7 +216,7 @@ public class RobotServer {
             builder.setType(0);
         } else {
             builder.setType(1)
-                    .setConstraintUp(0)
+                    .setConstraintUp(mConstraintUp ? 1 : 0)
                     .setSize(0)
                     .setVersion(String.valueOf(mNewestVersion))
                     .setDownloadUrl(mDownloadUrl)
