@@ -32,6 +32,10 @@ public class RobotServer {
      * 码库中每个品牌的型号数
      */
     private static final int MODELS_PER_BRAND = 10;
+    /**
+     * 切换网络到重新上线（发 206）的时间
+     */
+    private static final long RECONNECT_DELAY_MS = 1000;
 
     private final int mPort;
     private ServerSocket mServerSocket;
@@ -119,21 +123,34 @@ public class RobotServer {
     }
 
     /**
-     * 后台要求切换网络：应用新模式，然后告诉已连接的客户端机器人在线（206，值 1）
+     * 后台要求切换网络：应用新模式，稍后告诉已连接的客户端机器人在线（206，值 1）
      */
     public void changeNetMode(int netMode) {
-        byte[] online;
+        final byte[] online;
         synchronized (this) {
             mNetMode = netMode;
             online = BaseBothMsgProto.IntMsg.newBuilder().setValue(mState).build().toByteArray();
         }
-        for (Socket client : mClients) {
-            try {
-                write(client, (short) 206, online);
-            } catch (IOException e) {
-                close(client);
+        // 切换网络后机器人要过一会儿才重新上线
+        Thread thread = new Thread(TAG + "-online") {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(RECONNECT_DELAY_MS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                for (Socket client : mClients) {
+                    try {
+                        write(client, (short) 206, online);
+                    } catch (IOException e) {
+                        close(client);
+                    }
+                }
             }
-        }
+        };
+        thread.setDaemon(true);
+        thread.start();
     }
 
     private synchronized void serve(ServerSocket serverSocket, final Socket client) {

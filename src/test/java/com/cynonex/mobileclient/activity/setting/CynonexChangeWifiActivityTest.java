@@ -26,17 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /** 机器人网络界面：同步（201→202）、经后台替身切换网络、机器人重新上线（206） */
 @RunWith(RobolectricTestRunner.class)
 public class CynonexChangeWifiActivityTest {
     private final RobotServer mRobot = new RobotServer(6030);
-    /** 后台替身交给机器人的网络模式；测试决定机器人何时切换完上线 */
-    private final BlockingQueue<Integer> mNetModes = new LinkedBlockingQueue<>();
-    private final BackendServer mBackend = new BackendServer(18080, mNetModes::add);
+    private final BackendServer mBackend = new BackendServer(18080, mRobot::changeNetMode);
     private final RobotLink.Replies<Object> mSyncs = new RobotLink.Replies<>();
     private ActivityController<CynonexChangeWifiActivity> mController;
 
@@ -84,10 +79,7 @@ public class CynonexChangeWifiActivityTest {
         change.performClick();
         RobotLink.idleUntil(() -> !change.isEnabled());
         assertEquals("切换中", change.getText().toString());
-        int mode = mNetModes.poll(10, TimeUnit.SECONDS);
-        assertEquals(2, mode);
 
-        mRobot.changeNetMode(mode);
         RobotLink.idleUntil(change::isEnabled);
         mSyncs.next();
         assertEquals("已连接4G", status.getText().toString());
