@@ -1,6 +1,7 @@
 // Stand-in for the app's HTTP backend (the server behind CynonexHttpManager): accounts, captchas,
-// tokens, feedback, user info, achievements, liked music/story and the robot's net mode, held in
-// memory. Every reply is the envelope {"code","desc","data"} computed from the request and state.
+// tokens, feedback, user info, achievements, daily/grow tasks, liked music/story and the robot's net
+// mode, held in memory. Every reply is the envelope {"code","desc","data"} computed from the request
+// and state; icon URLs (icon/<name>.png) get a small PNG drawn from the name.
 package com.cynonex.stubs;
 
 import com.alibaba.fastjson.JSONArray;
@@ -8,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.IntConsumer;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
 
@@ -53,6 +57,8 @@ public class BackendServer {
     private final Map<String, String> mTokens = new HashMap<>();
     private final List<String> mFeedbacks = new ArrayList<>();
     private final List<JSONObject> mAchievements = new ArrayList<>();
+    private final List<JSONObject> mDailyTasks = new ArrayList<>();
+    private final List<JSONObject> mGrowTasks = new ArrayList<>();
     private final List<JSONObject> mLikedMusic = new ArrayList<>();
     private final List<JSONObject> mLikedStories = new ArrayList<>();
     private JSONObject mPlaying;
@@ -130,6 +136,33 @@ public class BackendServer {
         mAchievements.add(a);
     }
 
+    /** a daily task done accountCount of count times */
+    public synchronized void addDailyTask(String name, int count, int accountCount) {
+        JSONObject t = new JSONObject(new LinkedHashMap<String, Object>());
+        t.put("id", mDailyTasks.size() + 1);
+        t.put("name", name);
+        t.put("experience", 2 * count + "经验");
+        t.put("count", count);
+        t.put("type", 1);
+        t.put("coinCnt", 5 * count);
+        t.put("accountCount", accountCount);
+        mDailyTasks.add(t);
+    }
+
+    /** a grow task reached accountNumber of number times */
+    public synchronized void addGrowTask(String typeName, String content, int number, int accountNumber) {
+        JSONObject t = new JSONObject(new LinkedHashMap<String, Object>());
+        t.put("id", mGrowTasks.size() + 1);
+        t.put("type", "grow");
+        t.put("typeName", typeName);
+        t.put("achieveContent", content);
+        t.put("number", number);
+        t.put("accountNumber", accountNumber);
+        t.put("experience", 5 * number);
+        t.put("coinCnt", 10 * number);
+        mGrowTasks.add(t);
+    }
+
     public synchronized void likeMusic(int musicId, String title) {
         JSONObject m = new JSONObject();
         m.put("musicId", musicId);
@@ -154,21 +187,43 @@ public class BackendServer {
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
             params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
             String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/icon/") && path.endsWith(".png")) {
+                send(exchange, "image/png", icon(path));
+                return;
+            }
+            String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
             synchronized (this) {
-                reply = answer(path, params, phoneOf(exchange.getRequestHeaders().getFirst("Authorization")));
+                reply = answer(path, params, phoneOf(exchange.getRequestHeaders().getFirst("Authorization")), base);
             }
         } catch (RuntimeException e) {
             reply = envelope(BAD_REQUEST, String.valueOf(e), null);
         }
-        byte[] body = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", reply.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
     }
 
-    private JSONObject answer(String path, Map<String, String> p, String phone) {
+    /** a 16x16 PNG in a colour taken from the path */
+    private static byte[] icon(String path) throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        int rgb = path.hashCode() & 0xFFFFFF;
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 16; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private JSONObject answer(String path, Map<String, String> p, String phone, String base) {
         switch (path) {
             case "/captcha":
                 return captcha(p.get("username"), p.get("type"));
@@ -209,9 +264,26 @@ public class BackendServer {
                 return envelope(OK, "切换中", null);
             }
             case "/achievement": {
+                JSONArray list = new JSONArray();
+                for (Object o : page(mAchievements, p).getJSONArray("list")) {
+                    JSONObject a = (JSONObject) ((JSONObject) o).clone();
+                    a.put("pictureUrl", base + "icon/" + a.getString("id") + ".png");
+                    list.add(a);
+                }
                 JSONObject page = new JSONObject();
-                page.put("achievementList", page(mAchievements, p).getJSONArray("list"));
+                page.put("achievementList", list);
                 return envelope(OK, "成功", page);
+            }
+            case "/task/daily":
+                return envelope(OK, "成功", new JSONArray(new ArrayList<Object>(mDailyTasks)));
+            case "/task/grow": {
+                JSONArray list = new JSONArray();
+                for (JSONObject t : mGrowTasks) {
+                    JSONObject g = (JSONObject) t.clone();
+                    g.put("surplus", t.getIntValue("accountNumber") >= t.getIntValue("number") ? "已完成" : "进行中");
+                    list.add(g);
+                }
+                return envelope(OK, "成功", list);
             }
             case "/music/collect":
                 return envelope(OK, "成功", page(mLikedMusic, p));

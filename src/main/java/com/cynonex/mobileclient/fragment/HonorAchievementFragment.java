@@ -172,9 +172,8 @@ public class HonorAchievementFragment extends Fragment {
                     data.setGoldCount(vo.getCoinCnt()+"金币");
                     data.setExperience(vo.getExperience()+"经验");
                     if (vo.getNumber() != 0){
-                        // Both operands must be non-zero to reach here; if they are ints, the
-                        // division truncates before scaling, e.g. 3/5 gives 0 rather than 60.
-                        float per = (vo.getAccountNumbe()/vo.getNumber())*100;
+                        // Divides as float so a partial count keeps its share, e.g. 3/5 gives 60.
+                        float per = ((float) vo.getAccountNumbe()/vo.getNumber())*100;
                         data.setProgess((int)per);
                     }
 

@@ -35,6 +35,8 @@ public class CynonexHttpManager {
     public static final String PATH_STORY_COLLECT = "story/collect";
     public static final String PATH_MUSIC_CHANGE = "music/change";
     public static final String PATH_STORY_CHANGE = "story/change";
+    public static final String PATH_DAILY_TASK = "task/daily";
+    public static final String PATH_GROW_TASK = "task/grow";
     /** 收藏列表每页条数 */
     public static final int PAGE_SIZE = 20;
 
@@ -128,5 +130,15 @@ public class CynonexHttpManager {
     /** 播放故事（storyId, playStatus, playType） */
     public static void changeStory(Context context, RequestParams params, CynonexAsyncHttpResponseHandler<?> handler) {
         post(context, PATH_STORY_CHANGE, params, handler);
+    }
+
+    /** 每日任务列表 */
+    public static void requestDailyTask(Context context, CynonexAsyncHttpResponseHandler<?> handler) {
+        get(context, PATH_DAILY_TASK, null, handler);
+    }
+
+    /** 成长任务列表 */
+    public static void requestGrowTask(Context context, CynonexAsyncHttpResponseHandler<?> handler) {
+        get(context, PATH_GROW_TASK, null, handler);
     }
 }

@@ -88,11 +88,10 @@ public class MusicStoryNoLoverActivity extends CynonexBaseActivity {
             title.setText(R.string.cynonex_story_lover_title);
             musicContainer.setVisibility(View.GONE);
             storyContainer.setVisibility(View.VISIBLE);
-            // The story branch writes into the music tip views as well, and those sit in the
-            // container hidden just above.
-            mMusicTipsOne.setText(CommonDataUtil.getCurrentRobotTitle() + "也会喜欢上这个故事，并记录在" +
+            // The story branch fills the story tip views in the container shown just above.
+            mCynonexStroyOne.setText(CommonDataUtil.getCurrentRobotTitle() + "也会喜欢上这个故事，并记录在" +
                     CommonDataUtil.getCurrentRobotTitle() + "的脑壳里面及在此登记在册。");
-            mMusicTipsTwo.setText("在我" + CommonDataUtil.getCurrentRobotTitle() + "正在开心愉快讲故事的时候，" +
+            mCynonexStroyTwo.setText("在我" + CommonDataUtil.getCurrentRobotTitle() + "正在开心愉快讲故事的时候，" +
                     "你只要对" + CommonDataUtil.getCurrentRobotTitle() + "说，“" + CommonDataUtil.getCurrentRobotTitle() + "，我喜欢这个故事”之类的话语。");
             SpannableStringBuilder spanBuilder =  new SpannableStringBuilder("当然，只要你喜欢，你肯定也是可以点击下面的【+添加喜欢的故事】来把它刻印在" +
                     CommonDataUtil.getCurrentRobotTitle() + "的脑壳里面并在此登记成册。");

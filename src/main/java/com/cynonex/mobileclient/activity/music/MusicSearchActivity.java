@@ -1,0 +1,22 @@
+package com.cynonex.mobileclient.activity.music;
+
+import com.cynonex.mobileclient.R;
+import com.cynonex.mobileclient.activity.base.CynonexHasTitileActivity;
+
+/**
+ * 音乐搜索界面（目前只有标题）
+ */
+public class MusicSearchActivity extends CynonexHasTitileActivity {
+
+    private static final String TAG = MusicSearchActivity.class.getSimpleName();
+
+    @Override
+    protected int onSetContentView() {
+        return 0;
+    }
+
+    @Override
+    protected void initEvent() {
+        setTitle(R.string.cynonex_music_search_title);
+    }
+}
