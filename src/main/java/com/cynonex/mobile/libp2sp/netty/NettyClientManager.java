@@ -141,6 +141,9 @@ public final class NettyClientManager implements IMessageSender, IHandlerManager
                 Logger.d(TAG, "connect() {isConnected,isConnecting} = " +
                                 "{" + mIsConnected + "," + mIsConnecting + "}");
 
+                // 设置标记为正在连接状态；先于连接设置，连接当场失败时监听器会在 addListener 里清掉它
+                mIsConnecting = true;
+
                 // 如果当前为游离状态 则开始连接
                 ChannelFuture f = mBootStrap.connect(mHostAddress, mPort);
 
@@ -149,9 +152,6 @@ public final class NettyClientManager implements IMessageSender, IHandlerManager
 
                 // 监听服务器socket连接
                 f.addListener(mFutureListener);
-
-                // 设置标记为正在连接状态
-                mIsConnecting = true;
             }
         }
     }
