@@ -141,7 +141,7 @@ public final class NettyClientManager implements IMessageSender, IHandlerManager
                 Logger.d(TAG, "connect() {isConnected,isConnecting} = " +
                                 "{" + mIsConnected + "," + mIsConnecting + "}");
 
-                // 设置标记为正在连接状态
+                // 设置标记为正在连接状态；先于连接设置，连接当场失败时监听器会在 addListener 里清掉它
                 mIsConnecting = true;
 
                 // 如果当前为游离状态 则开始连接
