@@ -145,7 +145,7 @@ public class CynonexWebActivity extends CynonexHasTitileActivity {
             if (!isPageFromStartHost()) {
                 return null;
             }
-            return mToken.toLowerCase();
+            return mToken;
         }
     }
 }
