@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cynonex.mobile.libcommon.utils.SpUtils;
+import com.cynonex.mobileclient.activity.ShellTestBase;
 import com.cynonex.mobileclient.test.TestConstants;
 import com.cynonex.stubs.BackendServer;
 
@@ -29,6 +30,7 @@ public abstract class ListScreenTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        ShellTestBase.enableClicks();
         mServer = new BackendServer(18080, mode -> { });
         mServer.start();
         mContext = RuntimeEnvironment.getApplication();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.cynonex.mobile.libp2sp.core.Message;
 import com.cynonex.mobile.libp2sp.core.listener.IDataListener;
 import com.cynonex.mobile.libp2sp.netty.NettyClientManager;
+import com.cynonex.mobileclient.activity.ShellTestBase;
 import com.cynonex.mobileclient.manager.CynonexTCPManager;
 import com.cynonex.mobileclient.misc.CynonexResponseCode;
 import com.cynonex.mobileclient.test.TestConstants;
@@ -50,7 +51,8 @@ public final class RobotLink {
     }
 
     /** sp_web_environment=1，启动 TCP 连接，等到连上 */
-    public static void connect() {
+    public static void connect() throws ReflectiveOperationException {
+        ShellTestBase.enableClicks();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(TestConstants.SP_TEST, Context.MODE_PRIVATE).edit()
                 .putInt(TestConstants.SP_WEB_ENVIRONMENT, TestConstants.WEB_ENVIRONMENT_TEST).commit();
