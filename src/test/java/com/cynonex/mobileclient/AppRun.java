@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cynonex.mobile.libp2sp.netty.NettyClientManager;
 import com.cynonex.mobileclient.manager.CynonexTCPManager;
 import com.cynonex.mobileclient.test.TestConstants;
 import com.cynonex.mobileclient.test.TestReceiver;
@@ -48,6 +49,9 @@ public class AppRun {
                     .putExtra(TestConstants.ENVIRONMENTVALUE, TestConstants.WEB_ENVIRONMENT_TEST));
             idle(200);
             CynonexTCPManager.start(app);
+            // 像应用里一样，用户进到界面之前连接已经建立；界面 resume 之前到的回复先排队，如同隔着真实网络
+            RobotLink.idleUntil(() -> NettyClientManager.getInstance().isConnected());
+            RobotLink.hold();
 
             String name = System.getProperty("activity", "");
             Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -61,6 +65,7 @@ public class AppRun {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> clazz = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(clazz, intent).setup().get();
+            RobotLink.release();
             idle(3000);
 
             System.out.println("== " + clazz.getName());
