@@ -21,10 +21,6 @@ public class Logger {
         sSaveLog = saveLog;
     }
 
-    public static boolean isSaveLog() {
-        return sSaveLog;
-    }
-
     public static void setLogFile(File file) {
         sLogFile = file;
     }
