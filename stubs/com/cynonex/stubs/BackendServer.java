@@ -233,11 +233,7 @@ public class BackendServer {
             exchange.close();
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        exchange.sendResponseHeaders(200, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+        send(exchange, "application/vnd.android.package-archive", bytes);
     }
 
     /** a 16x16 PNG in a colour taken from the path */
