@@ -76,8 +76,8 @@ public final class Viewer  implements CbpSysCb
     private StreamerLocationListener streamerLocationListener;
     
     /**
-     * Installed on Command in the constructor and removed in destroy(), so internal command
-     * replies reach Viewer only between those two points.
+     * Installed on Command in the constructor and again by setLoginInfo, and removed in destroy(),
+     * so internal command replies reach Viewer only while it is set up.
      */
     private CustomCommandListener internalCommandLister = new CustomCommandListener() {
         
@@ -306,6 +306,7 @@ public final class Viewer  implements CbpSysCb
             CbpSys.initMsgLoop();
             nativeAuth.init();
             command.init();
+            command.setInternalCommandListener(internalCommandLister);
             media.init();
             streamerInfoMgr.init();
             CbpSys.registerCallBack(0, this);
@@ -329,9 +330,8 @@ public final class Viewer  implements CbpSysCb
 
     /** 获取自身的CID*/
     public long getCID(){
-        // Returns 0 when the native CID is null or not all digits. An empty string passes
-        // isDigitsOnly, and Long.valueOf would then throw.
-        return (null != nativeDevice.getCid()) && TextUtils.isDigitsOnly(nativeDevice.getCid()) ? Long.valueOf(nativeDevice.getCid()):0;
+        // Returns 0 when the native CID is null, empty or not all digits.
+        return !TextUtils.isEmpty(nativeDevice.getCid()) && TextUtils.isDigitsOnly(nativeDevice.getCid()) ? Long.valueOf(nativeDevice.getCid()):0;
     }
     
     /**

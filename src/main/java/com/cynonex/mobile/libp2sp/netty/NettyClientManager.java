@@ -103,8 +103,8 @@ public final class NettyClientManager implements IMessageSender, IHandlerManager
         mMessageDispatch = HandlerManager.getInstance();
         mHandlerManager = HandlerManager.getInstance();
         mSendHeartBeatTask = new SendHeartBeatTask();
-        // This daemon Timer is replaced by a non-daemon one in startHeartBeat(), so after
-        // heartbeats start, the timer thread can keep the JVM alive.
+        // This daemon Timer is cancelled and replaced by a non-daemon one in startHeartBeat(), so
+        // after heartbeats start, the timer thread can keep the JVM alive.
         mTimer = new Timer(true);
     }
 
@@ -236,12 +236,13 @@ public final class NettyClientManager implements IMessageSender, IHandlerManager
     @Override
     public void send(Message msg) throws NotConnectedException {
         Logger.d(TAG, "send()");
-        // mConnection is read outside mLock, so this check and the send can see different
-        // connections if a reconnect completes in between.
-        if(null == mConnection || !mConnection.isConnected()) {
+        // mConnection is read once outside mLock, so a reconnect that completes in between
+        // cannot null it between the check and the send.
+        NettyConnection connection = mConnection;
+        if(null == connection || !connection.isConnected()) {
             throw new NotConnectedException();
         }
-        mConnection.send(msg);
+        connection.send(msg);
     }
 
     @Override
@@ -340,6 +341,9 @@ public final class NettyClientManager implements IMessageSender, IHandlerManager
         // Guard against double scheduling. A Timer cannot be reused after cancel(), so a fresh one
         // is built on each start.
         if(!mIsStartHeartBeat) {
+            if(null != mTimer) {
+                mTimer.cancel();
+            }
             mTimer = new Timer();
             mSendHeartBeatTask = new SendHeartBeatTask();
             // Delay 0 sends the first heartbeat right away, then repeats every 20 000 ms.

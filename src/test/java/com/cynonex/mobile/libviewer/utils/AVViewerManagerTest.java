@@ -135,7 +135,15 @@ public class AVViewerManagerTest {
 
   @Test
   public void streamerLocationIsAnsweredThroughInternalCommandListener() throws Exception {
-    assertFalse(Viewer.getViewer().getStreamerLocation(5, mRec));
+    // also after the SDK was destroyed and set up again on the same singleton
+    Viewer viewer = Viewer.getViewer();
+    String files = mContext.getFilesDir().getPath();
+    viewer.init(mContext, "1.0", files, files);
+    viewer.setLoginInfo("company", 1L, "app", "licence");
+    viewer.destroy();
+    viewer.init(mContext, "1.0", files, files);
+    viewer.setLoginInfo("company", 1L, "app", "licence");
+    assertFalse(viewer.getStreamerLocation(5, mRec));
     NativeCallbacksTest.jniRecv(5, NativeCallbacksTest.frame(2, 0, "{\"latitude\":31.5,\"longitude\":120.25}"));
     assertEquals(Arrays.asList("location 31.5 120.25"), mRec.events);
   }
