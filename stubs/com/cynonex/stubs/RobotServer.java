@@ -277,7 +277,7 @@ public class RobotServer {
     }
 
     /**
-     * st 开关；关机时其余命令不起作用；mo 模式；at TEMP/SPEED 配合 cm 与 um
+     * st 开关；关机时其余命令不起作用；mo 模式；at TEMP/SPEED/DIR 配合 cm 与 um
      */
     private void controlAir(JSONObject command) {
         String st = command.getString("st");
@@ -301,6 +301,8 @@ public class RobotServer {
             mWindCount = Math.min(4, mWindCount + 1);
         } else if ("SPEED".equals(key) && "ACTIONREDUCE".equals(action)) {
             mWindCount = Math.max(1, mWindCount - 1);
+        } else if ("DIR".equals(key) && "ACTIONTO".equals(action)) {
+            mDir = Integer.parseInt(command.getString("um"));
         }
     }
 

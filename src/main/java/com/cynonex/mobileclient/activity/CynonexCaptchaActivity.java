@@ -149,6 +149,12 @@ public class CynonexCaptchaActivity extends CynonexLoginAndRegisterActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();
@@ -174,8 +180,8 @@ public class CynonexCaptchaActivity extends CynonexLoginAndRegisterActivity {
      * 提交验证码
      */
     private void checkCaptcha(String captcha) {
-        // Every path through the callbacks below calls hideLoading. If mClazz matches neither
-        // flow, no request is sent and the loading indicator stays up.
+        // Every path through the callbacks below calls hideLoading. Any value other than the
+        // splash screen name checks a FORGOT_PASSWORD captcha, the type requestCapcha asked for.
         showLoading("加载中");
         final RequestParams params = new RequestParams();
         params.put(USERNAME, mEtCaptchaPhone.getText().toString().trim());
@@ -201,7 +207,7 @@ public class CynonexCaptchaActivity extends CynonexLoginAndRegisterActivity {
                 }
             });
 
-        } else if (CynonexLunchActivity.class.getSimpleName().equals(mClazz)) {
+        } else {
             params.put(TYPE, "FORGOT_PASSWORD");
             params.put(CAPTCHA, captcha);
             CynonexHttpManager.requestForgotPwd(this, params, new CynonexAsyncHttpResponseHandler<LunchBack>(this) {
@@ -238,7 +244,7 @@ public class CynonexCaptchaActivity extends CynonexLoginAndRegisterActivity {
         requestParams.put(USERNAME, phone);
 
         // Every value other than the splash screen name, null included, asks for a FORGOT_PASSWORD
-        // captcha, while checkCaptcha does nothing for unknown values.
+        // captcha, and checkCaptcha checks it as one.
         if (CynonexSplashActivity.class.getSimpleName().equals(mClazz))
             requestParams.put(TYPE, "REGISTER");
         else

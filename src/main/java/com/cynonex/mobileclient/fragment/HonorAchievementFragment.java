@@ -79,9 +79,9 @@ public class HonorAchievementFragment extends Fragment {
                             // load-more ask for the same page again.
                             if (mResponse.getAchievementList().size()<PAGE_SIZE){
                                 PAGE_NUMB--;
-                                Toast.makeText(getActivity(),"没有更多了",Toast.LENGTH_SHORT).show();
+                                Toast.makeText(CynonexApplication.context,"没有更多了",Toast.LENGTH_SHORT).show();
                             }else{
-                                Toast.makeText(getActivity(),"加载完成",Toast.LENGTH_SHORT).show();
+                                Toast.makeText(CynonexApplication.context,"加载完成",Toast.LENGTH_SHORT).show();
                             }
                         }
                         // Runs for the initial load too, which appends without clearing.
@@ -95,6 +95,9 @@ public class HonorAchievementFragment extends Fragment {
                     // changes.
                     if (CURRENT_HANDLER == MSG_CODE_REFRESH){
                         mCynonexAchievementPtrl.refreshFinish(1);
+                        // The list still holds the pages loaded before, so load-more goes on
+                        // after them rather than from page 1.
+                        PAGE_NUMB = mAchievementList.size() / PAGE_SIZE + 1;
                     }else if (CURRENT_HANDLER == MSG_CODE_LOAD_MORE){
                         mCynonexAchievementPtrl.loadmoreFinish(1);
                     }
@@ -135,8 +138,9 @@ public class HonorAchievementFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume with whatever mode and page were last set, so returning to the
-        // screen can append another page.
+        // This runs on every resume with the page last set, so returning to the screen can append
+        // another page. It loads as the first load does, not as a pull that is no longer active.
+        CURRENT_HANDLER = MSG_CODE_INIT;
         loadAchievementData();
     }
 

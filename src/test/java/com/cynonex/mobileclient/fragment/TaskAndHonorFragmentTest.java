@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cynonex.mobile.libcommon.utils.SpUtils;
 import com.cynonex.mobileclient.ListScreenTestBase;
 import com.cynonex.mobileclient.R;
 import com.cynonex.mobileclient.activity.CynonexTaskActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +71,8 @@ public class TaskAndHonorFragmentTest extends ListScreenTestBase {
         for (int i = 1; i <= 25; i++) {
             mServer.addAchievement("a" + i, "勋章" + i, 5, i == 1 ? 3 : 5);
         }
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new HonorAchievementFragment()).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -100,5 +103,29 @@ public class TaskAndHonorFragmentTest extends ListScreenTestBase {
         pull(root, 400);
         await("refresh", () -> "刷新成功".equals(text(root, R.id.state_tv)));
         assertEquals(20, list.getCount());
+        settle();
+
+        // coming back loads the next page as the first load does: appended, not a refresh
+        controller.pause().resume();
+        await("page 2 on return", () -> list.getCount() == 26);
+
+        // a failed refresh keeps the list, and load-more goes on after it, not from page 1
+        SpUtils.putString(mContext, "access_token", "Bearer signed-out");
+        list.setSelection(0);
+        layout();
+        pull(root, 400);
+        await("refresh fails", () -> "刷新失败".equals(text(root, R.id.state_tv)));
+        settle();
+        SpUtils.putString(mContext, "access_token", "Bearer " + mServer.issueToken("13800000010"));
+        loadMore(root, list);
+        assertEquals(26, list.getCount());
+
+        // the answer to a load-more arrives after the screen is gone
+        list.setSelection(list.getCount() - 1);
+        layout();
+        pull(root, -400);
+        int toasts = ShadowToast.shownToastCount();
+        controller.pause().stop().destroy();
+        await("answer after leaving", () -> ShadowToast.shownToastCount() > toasts);
     }
 }

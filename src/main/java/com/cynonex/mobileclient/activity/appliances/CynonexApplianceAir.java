@@ -255,6 +255,12 @@ public class CynonexApplianceAir extends CynonexHasTitileActivity {
                 }
                 mKey = "SPEED";
                 break;
+            case R.id.air_wind:
+                // There are two directions (0 and 1), so each tap asks for the other one.
+                mValue = String.valueOf(mCurrentWindDir == 0 ? 1 : 0);
+                mKey = "DIR";
+                mAction = "ACTIONTO";
+                break;
             default:
                 break;
         }

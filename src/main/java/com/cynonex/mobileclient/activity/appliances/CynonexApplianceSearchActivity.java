@@ -274,14 +274,15 @@ public class CynonexApplianceSearchActivity extends CynonexHasTitileActivity {
             String data = (String) msg.obj;
             try {
                 JSONObject mJSONObject = JSONObject.parseObject(data);
-                // A reply may hold "count", "mcount" or both; "count" is checked first, so in a
-                // combined reply it is compared against the previous total.
+                // A reply may hold "count", "mcount" or both; in a combined reply the count is
+                // compared against the total it came with, else against the last total.
                 if (mJSONObject.containsKey("count")) {//当前值
                     mCurrentCount = mJSONObject.getInteger("count");
                     mRemainCount.setText(String.valueOf(mCurrentCount));
                     // Reaching the last model counts as the device having responded, which shows
-                    // save and repeat.
-                    if (mCurrentCount == mTotalCount) {
+                    // save and repeat. A total of 0 means no model list is known yet.
+                    int total = mJSONObject.containsKey("mcount") ? mJSONObject.getInteger("mcount") : mTotalCount;
+                    if (total != 0 && mCurrentCount == total) {
                         overdispose(mCurrentCount);
                     }
                 }

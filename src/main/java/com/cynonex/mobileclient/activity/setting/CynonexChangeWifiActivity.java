@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cynonex.mobile.libcommon.utils.ToastUtils;
 import com.cynonex.mobile.libp2sp.core.exception.NotConnectedException;
 import com.cynonex.mobile.libp2sp.core.listener.IDataListener;
 import com.cynonex.mobile.libp2sp.netty.NettyClientManager;
@@ -131,8 +132,7 @@ public class CynonexChangeWifiActivity extends CynonexHasTitileActivity {
         switch (view.getId()) {
             case R.id.change:
                 RequestParams params = new RequestParams();
-                // The flag flips before the request is sent and stays flipped if the request
-                // fails.
+                // The flag flips before the request is sent and flips back if the request fails.
                 if(mIs4G){ // 切换到wifi
                     params.put("netMode", 1);
                     mIs4G = false;
@@ -152,7 +152,8 @@ public class CynonexChangeWifiActivity extends CynonexHasTitileActivity {
 
                     @Override
                     public void onFailure(int statusCode, String responseBody) {
-
+                        mIs4G = !mIs4G;
+                        ToastUtils.showCustom(CynonexChangeWifiActivity.this, "切换失败", false);
                     }
 
                 });

@@ -185,6 +185,7 @@ public class CynonexFeedbackActivity extends CynonexHasTitileActivity {
 			// The label shows the remaining count, which can go negative. For example, 85
 			// characters with max 80 shows "-5".
 			mCynonexCharTv.setText(mContentCharMax - s.length() + "");
+			mCynonexCommitBtn.setText(R.string.cynonex_feedback_commit);
 			// Counts the raw, untrimmed text, so whitespace-only input enables the button.
 			// commitSuggest rejects it later.
 			if (s.length() > 0 && s.length() <= mContentCharMax) {
@@ -193,8 +194,8 @@ public class CynonexFeedbackActivity extends CynonexHasTitileActivity {
 			} else if (s.length() > mContentCharMax) {
 
 				mCynonexCommitBtn.setEnabled(false);
-				// Over the limit, the button label itself is replaced by the red negative count.
-				// No branch restores the original label once the text is back under the limit.
+				// Over the limit, the button label itself is replaced by the red negative count;
+				// the label is set back above once the text is under the limit again.
 				mCynonexCommitBtn.setText(
 						Html.fromHtml("<font color='#ff3030'>" + (mContentCharMax - s.length()) + "</font>"));
 

@@ -115,7 +115,7 @@ public class CynonexApplianceAirTest {
     }
 
     @Test
-    public void modeWrapsFromFiveToOneAndSpeedTurnsAtFourAndOne() throws Exception {
+    public void modeWrapsSpeedTurnsAtFourAndOneAndWindDirectionToggles() throws Exception {
         RobotLink.release();
         reply();
         click(R.id.air_power);
@@ -131,5 +131,11 @@ public class CynonexApplianceAirTest {
         }
         assertEquals(Arrays.asList(2, 3, 4, 3, 2, 1, 2), speeds);
         assertEquals("中风", text(R.id.text_wind_count));
+
+        // 风向两种：每按一次换到另一种
+        assertEquals(1, click(R.id.air_wind).getIntValue("dir"));
+        assertEquals("固定风向", text(R.id.text_wind_dir));
+        assertEquals(0, click(R.id.air_wind).getIntValue("dir"));
+        assertEquals("上下摆风", text(R.id.text_wind_dir));
     }
 }

@@ -39,15 +39,21 @@ public class CynonexApplianceSearchActivityTest {
         mRobot.start();
         RobotLink.connect();
         RobotLink.hold();
+        open();
+        assertEquals(1, count());
+    }
+
+    /** 打开配对界面（IO 线程已被 hold 占住），记回复的监听挂在界面的之后，再放开 */
+    private void open() {
         Intent intent = new Intent().putExtra(CynonexApplianceSearchActivity.INTENT_EXTRA_POSITION, 3)
                 .putExtra(CynonexApplianceSearchActivity.INTENT_EXTRA_SCENE, 2)
                 .putExtra(CynonexApplianceSearchActivity.INTENT_EXTRA_DEVICE_TYPE, 0)
                 .putExtra(CynonexApplianceSearchActivity.INTENT_EXTRA_BRAND_NAME, "格力");
         mController = Robolectric.buildActivity(CynonexApplianceSearchActivity.class, intent).setup();
         mSearch = mController.get();
+        NettyClientManager.getInstance().removeHandlerListener((short) 1408, mReplies);
         NettyClientManager.getInstance().addHandlerListener((short) 1408, mReplies);
         RobotLink.release();
-        assertEquals(1, count());
     }
 
     @After
@@ -107,6 +113,20 @@ public class CynonexApplianceSearchActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(CynonexApplianceListActivity.class.getName(),
                 shadowOf(mSearch).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void replyWithoutModelListBeforeTheFirstDoesNotFinishMatching() throws Exception {
+        mController.pause().stop().destroy();
+        count();
+        // 上一次配对的结束回复（0/0）比新界面自己的第一个回复先到
+        RobotLink.hold();
+        ApplianceManager.getInstance().addApplianceData("{\"head\":200,\"messageType\":4}");
+        open();
+        assertEquals(0, count());
+        assertEquals(1, count());
+        assertEquals(View.VISIBLE, visibility(R.id.b_auto));
+        assertEquals(View.GONE, visibility(R.id.b_save));
     }
 
     @Test

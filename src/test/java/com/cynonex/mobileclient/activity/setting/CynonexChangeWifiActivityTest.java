@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -75,6 +76,12 @@ public class CynonexChangeWifiActivityTest {
         // 机器人有 4G 卡：显示 4G 面板
         assertEquals(View.VISIBLE, screen.fourg.getVisibility());
         assertEquals(View.GONE, screen.ll.getVisibility());
+
+        // 后台拒绝（未登录）：提示失败，下一次仍是切换到 4G
+        SpUtils.putString(screen, "access_token", "Bearer signed-out");
+        change.performClick();
+        RobotLink.idleUntil(() -> "切换失败".equals(ShadowToast.getTextOfLatestToast()));
+        SpUtils.putString(screen, "access_token", "Bearer " + mBackend.issueToken("13800000005"));
 
         change.performClick();
         RobotLink.idleUntil(() -> !change.isEnabled());

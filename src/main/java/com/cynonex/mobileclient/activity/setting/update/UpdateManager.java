@@ -232,6 +232,8 @@ public class UpdateManager {
                 CynonexTCPManager.requestPhoneVersion(String.valueOf(versionCode));
             } catch (Exception e) {
                 e.printStackTrace();
+                NettyClientManager.getInstance().removeHandlerListener((short) 1602, mPhoneUpgradeInfoListener);
+                mHandler.sendEmptyMessage(CHECK_DONE);
             }
         }
     }
