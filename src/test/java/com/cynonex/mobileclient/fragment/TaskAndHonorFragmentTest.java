@@ -57,11 +57,23 @@ public class TaskAndHonorFragmentTest extends ListScreenTestBase {
         assertFalse("loading hidden", ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** pulls up at the list's end and waits for the load-more result */
-    private void loadMore(View root, ListView list) throws InterruptedException {
+    /** pulls up at the list's end, which starts a load-more */
+    private static void pullUpAtEnd(View root, ListView list) {
         list.setSelection(list.getCount() - 1);
         layout();
-        pull(root.findViewById(R.id.refresh_view), -400);
+        pull(root, -400);
+    }
+
+    /** pulls down at the list's top, which starts a refresh */
+    private static void pullDownAtTop(View root, ListView list) {
+        list.setSelection(0);
+        layout();
+        pull(root, 400);
+    }
+
+    /** pulls up at the list's end and waits for the load-more result */
+    private void loadMore(View root, ListView list) throws InterruptedException {
+        pullUpAtEnd(root, list);
         await("load more", () -> "加载成功".equals(text(root, R.id.loadstate_tv)));
         settle();
     }
@@ -98,9 +110,7 @@ public class TaskAndHonorFragmentTest extends ListScreenTestBase {
         loadMore(root, list);
         assertEquals(31, list.getCount());
 
-        list.setSelection(0);
-        layout();
-        pull(root, 400);
+        pullDownAtTop(root, list);
         await("refresh", () -> "刷新成功".equals(text(root, R.id.state_tv)));
         assertEquals(20, list.getCount());
         settle();
@@ -111,9 +121,7 @@ public class TaskAndHonorFragmentTest extends ListScreenTestBase {
 
         // a failed refresh keeps the list, and load-more goes on after it, not from page 1
         SpUtils.putString(mContext, "access_token", "Bearer signed-out");
-        list.setSelection(0);
-        layout();
-        pull(root, 400);
+        pullDownAtTop(root, list);
         await("refresh fails", () -> "刷新失败".equals(text(root, R.id.state_tv)));
         settle();
         SpUtils.putString(mContext, "access_token", "Bearer " + mServer.issueToken("13800000010"));
@@ -121,9 +129,7 @@ public class TaskAndHonorFragmentTest extends ListScreenTestBase {
         assertEquals(26, list.getCount());
 
         // the answer to a load-more arrives after the screen is gone
-        list.setSelection(list.getCount() - 1);
-        layout();
-        pull(root, -400);
+        pullUpAtEnd(root, list);
         int toasts = ShadowToast.shownToastCount();
         controller.pause().stop().destroy();
         await("answer after leaving", () -> ShadowToast.shownToastCount() > toasts);
