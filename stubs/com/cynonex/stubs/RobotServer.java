@@ -8,6 +8,7 @@ package com.cynonex.stubs;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cynonex.mobileclient.misc.CynonexResponseCode;
 import com.cynonex.mobileclient.protocol.BaseBothMsgProto;
 import com.cynonex.mobileclient.protocol.MachineBothMsgProto;
 import com.cynonex.mobileclient.protocol.PhoneUpgradeInfoPro;
@@ -142,7 +143,7 @@ public class RobotServer {
                 }
                 for (Socket client : mClients) {
                     try {
-                        write(client, (short) 206, online);
+                        write(client, CynonexResponseCode.ROBOT_RESULT, online);
                     } catch (IOException e) {
                         close(client);
                     }
@@ -192,20 +193,20 @@ public class RobotServer {
 
     private void reply(Socket client, short type, byte[] body) throws IOException {
         switch (type) {
-            case 103:
-                write(client, (short) 106, new byte[0]);
+            case CynonexResponseCode.HRART_SEND:
+                write(client, CynonexResponseCode.HRART_RECEVICE, new byte[0]);
                 break;
             case 201:
-                write(client, (short) 202, machineInfo());
+                write(client, CynonexResponseCode.ROBOT_INFO_SYNC, machineInfo());
                 break;
             case 1601:
-                write(client, (short) 1602, upgradeInfo(StringMsgPro.StringMsg.parseFrom(body).getValue()));
+                write(client, CynonexResponseCode.PHONE_UPGRADEINFO_RESULT, upgradeInfo(StringMsgPro.StringMsg.parseFrom(body).getValue()));
                 break;
             case 1401:
             case 1407:
                 String answer = appliance(JSONObject.parseObject(StringMsgPro.StringMsg.parseFrom(body).getValue()));
                 if (null != answer) {
-                    write(client, (short) 1408, StringMsgPro.StringMsg.newBuilder().setValue(answer).build().toByteArray());
+                    write(client, CynonexResponseCode.APPLIANCE_CONTROL_RESULT, StringMsgPro.StringMsg.newBuilder().setValue(answer).build().toByteArray());
                 }
                 break;
             default:

@@ -84,7 +84,7 @@ public class CynonexTaskActivity extends CynonexLoginAndRegisterActivity {
         @Override
         public Fragment getItem(int position) {
             Fragment fragment = null;
-            if (position == 0) {
+            if (position == DAILY_TASK) {
                 if (dfragment == null) {
                     dfragment = new GowildeDailyTaskFragment();
                     dfragment.setOnFreshLinsenter(new GowildeDailyTaskFragment.OnFreshLinsenter() {

@@ -50,7 +50,7 @@ public class PhotoAndMediaListActivity extends CynonexBaseActivity {
             mTabStrip.setVisibility(View.GONE);
             mFragments.add(new PhotoListFragment());
             mViewPager.setAdapter(mAdapter);
-            mViewPager.setCurrentItem(0);
+            mViewPager.setCurrentItem(INDEX_PHOTO);
         } else {
             initPhotoAndMedia();
         }
@@ -105,7 +105,7 @@ public class PhotoAndMediaListActivity extends CynonexBaseActivity {
 
         mViewPager.setAdapter(mAdapter);
         mTabStrip.setViewPager(mViewPager);
-        mViewPager.setCurrentItem(0);
+        mViewPager.setCurrentItem(INDEX_PHOTO);
         setPhotoTabTitle(0, true);
         setMediaTabTitle(0);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -69,11 +69,10 @@ public class HonorAchievementFragment extends Fragment {
                         // page is appended.
                         if (CURRENT_HANDLER == MSG_CODE_REFRESH){
                             mAchievementList.clear();
-                            // refreshFinish takes 0 on success; the failure branch passes 1.
-                            mCynonexAchievementPtrl.refreshFinish(0);
+                            mCynonexAchievementPtrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                             EventBus.getDefault().post(new Update(true));
                         }else if (CURRENT_HANDLER == MSG_CODE_LOAD_MORE){
-                            mCynonexAchievementPtrl.loadmoreFinish(0);
+                            mCynonexAchievementPtrl.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             // A short page means the end was reached. The success callback already
                             // advanced the page number, so stepping it back makes the next
                             // load-more ask for the same page again.
@@ -94,12 +93,12 @@ public class HonorAchievementFragment extends Fragment {
                     // An initial-load failure matches neither branch, so nothing on screen
                     // changes.
                     if (CURRENT_HANDLER == MSG_CODE_REFRESH){
-                        mCynonexAchievementPtrl.refreshFinish(1);
+                        mCynonexAchievementPtrl.refreshFinish(PullToRefreshLayout.FAIL);
                         // The list still holds the pages loaded before, so load-more goes on
                         // after them rather than from page 1.
                         PAGE_NUMB = mAchievementList.size() / PAGE_SIZE + 1;
                     }else if (CURRENT_HANDLER == MSG_CODE_LOAD_MORE){
-                        mCynonexAchievementPtrl.loadmoreFinish(1);
+                        mCynonexAchievementPtrl.loadmoreFinish(PullToRefreshLayout.FAIL);
                     }
                 }
                     break;

@@ -22,6 +22,7 @@ import com.cynonex.mobile.libp2sp.netty.NettyClientManager;
 import com.cynonex.mobileclient.R;
 import com.cynonex.mobileclient.activity.base.CynonexHasTitileActivity;
 import com.cynonex.mobileclient.manager.ApplianceManager;
+import com.cynonex.mobileclient.misc.CynonexResponseCode;
 import com.cynonex.mobileclient.protocol.StringMsgPro;
 
 public class CynonexApplianceAir extends CynonexHasTitileActivity {
@@ -153,14 +154,14 @@ public class CynonexApplianceAir extends CynonexHasTitileActivity {
         super.onResume();
         // The listener is added here and removed in onPause, so state updates only arrive while
         // the screen is in the foreground.
-        NettyClientManager.getInstance().addHandlerListener((short) 1408,
+        NettyClientManager.getInstance().addHandlerListener(CynonexResponseCode.APPLIANCE_CONTROL_RESULT,
                 mApplianceSynnResultListener);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        NettyClientManager.getInstance().removeHandlerListener((short) 1408,
+        NettyClientManager.getInstance().removeHandlerListener(CynonexResponseCode.APPLIANCE_CONTROL_RESULT,
                 mApplianceSynnResultListener);
     }
 

@@ -20,6 +20,7 @@ import com.cynonex.mobile.libp2sp.netty.NettyClientManager;
 import com.cynonex.mobileclient.R;
 import com.cynonex.mobileclient.activity.base.CynonexHasTitileActivity;
 import com.cynonex.mobileclient.manager.ApplianceManager;
+import com.cynonex.mobileclient.misc.CynonexResponseCode;
 import com.cynonex.mobileclient.protocol.StringMsgPro;
 
 /**
@@ -84,12 +85,12 @@ public class CynonexApplianceSearchActivity extends CynonexHasTitileActivity {
         super.onPause();
         // Listener is removed before the exit message, so replies arriving while paused are not
         // handled.
-        NettyClientManager.getInstance().removeHandlerListener((short) 1408, mApplianceControlnResultListener);
+        NettyClientManager.getInstance().removeHandlerListener(CynonexResponseCode.APPLIANCE_CONTROL_RESULT, mApplianceControlnResultListener);
         sendToRobot(2, false);
     }
     public void onResume() {
         super.onResume();
-        NettyClientManager.getInstance().addHandlerListener((short) 1408, mApplianceControlnResultListener);
+        NettyClientManager.getInstance().addHandlerListener(CynonexResponseCode.APPLIANCE_CONTROL_RESULT, mApplianceControlnResultListener);
         // Zero means no progress is known yet, or overdispose has reset it, so nothing is resent.
         if (mCurrentCount != 0) {
             sendToRobot(3, false);

@@ -1,6 +1,7 @@
 package com.cynonex.mobileclient.activity.music;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -82,7 +83,7 @@ public class MusicStoryNoLoverActivity extends CynonexBaseActivity {
                     CommonDataUtil.getCurrentRobotTitle() + "的脑壳里面并在此登记成册。");
             // Indices 21 to 30 are UTF-16 offsets into the fixed prefix, so they colour only the
             // bracketed button label; rewording text before or inside it shifts the highlight.
-            spanBuilder.setSpan(new ForegroundColorSpan(0xFFFF0000),21,30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanBuilder.setSpan(new ForegroundColorSpan(Color.RED),21,30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             musicTips.setText(spanBuilder);
         } else { // 听故事
             title.setText(R.string.cynonex_story_lover_title);
@@ -97,7 +98,7 @@ public class MusicStoryNoLoverActivity extends CynonexBaseActivity {
                     CommonDataUtil.getCurrentRobotTitle() + "的脑壳里面并在此登记成册。");
             // The end is 31 rather than 30 because the story label is one character longer than
             // the music label; keep both ends in step with the literal above.
-            spanBuilder.setSpan(new ForegroundColorSpan(0xFFFF0000),21,31, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanBuilder.setSpan(new ForegroundColorSpan(Color.RED),21,31, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             storyTips.setText(spanBuilder);
         }
     }

@@ -24,6 +24,7 @@ import com.cynonex.mobileclient.event.RobotOnline;
 import com.cynonex.mobileclient.manager.CynonexAsyncHttpResponseHandler;
 import com.cynonex.mobileclient.manager.CynonexHttpManager;
 import com.cynonex.mobileclient.manager.CynonexTCPManager;
+import com.cynonex.mobileclient.misc.CynonexResponseCode;
 import com.cynonex.mobileclient.protocol.MachineBothMsgProto;
 import com.cynonex.mobileclient.utils.CommonDataUtil;
 import com.loopj.android.http.RequestParams;
@@ -189,15 +190,15 @@ public class CynonexChangeWifiActivity extends CynonexHasTitileActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The 0xCA listener is added on resume and removed on pause, so machine info updates the
+        // The ROBOT_INFO_SYNC listener is added on resume and removed on pause, so machine info updates the
         // views only while this screen is in front.
-        NettyClientManager.getInstance().addHandlerListener((short)0xCA,mMachineInfoListener);
+        NettyClientManager.getInstance().addHandlerListener(CynonexResponseCode.ROBOT_INFO_SYNC,mMachineInfoListener);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        NettyClientManager.getInstance().removeHandlerListener((short) 0xCA, mMachineInfoListener);
+        NettyClientManager.getInstance().removeHandlerListener(CynonexResponseCode.ROBOT_INFO_SYNC, mMachineInfoListener);
     }
 
     @Override
