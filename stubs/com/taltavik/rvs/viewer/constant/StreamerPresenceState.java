@@ -1,5 +1,5 @@
 // Stand-in for the video SDK's StreamerPresenceState enum; written from its callers (Viewer,
-// AVViewerManager; Viewer reports CANUSE as state 1).
+// AVViewerManager; Viewer reports CANUSE as ONLINE).
 package com.taltavik.rvs.viewer.constant;
 
 /**

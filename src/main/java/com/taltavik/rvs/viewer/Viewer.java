@@ -83,9 +83,8 @@ public final class Viewer  implements CbpSysCb
         
         @Override
         public void onCustomCommandListener(long remoteCID, int cmdID, String cmd) {
-            // 2: reply carrying the streamer location
-            if(2 == cmdID){
-                // Only cmdID 2 is handled here; any other internal command id is ignored.
+            if(InternalCommand.STREAMER_LOCATION == cmdID){
+                // Only the location reply is handled here; any other internal command id is ignored.
                 // streamerLocationListener is set only by getStreamerLocation, so a reply arriving
                 // before any such request would dereference null.
                 InternalCommand.StreamerLocationCommand.StreamerLocation streamerLocation = InternalCommand.StreamerLocationCommand.Get.getLocation(cmd);
@@ -450,10 +449,9 @@ public final class Viewer  implements CbpSysCb
     public boolean getStreamerLocation(long streamerCid,StreamerLocationListener streamerLocationListener)
     {
         this.streamerLocationListener = streamerLocationListener;
-        String tags = "GET_STREAMER_LOCATION";
         // The listener is stored before sending so that the reply, handled by
         // internalCommandLister, finds it; a newer call replaces the earlier listener.
-        return command.sendInternalCommand(streamerCid, 1, 0,tags.getBytes(),null);
+        return command.sendInternalCommand(streamerCid, InternalCommand.GET_STREAMER_LOCATION, 0,"GET_STREAMER_LOCATION".getBytes(),null);
     }
 
     /**
@@ -586,23 +584,23 @@ public final class Viewer  implements CbpSysCb
                 }
                 break;
             case 4:
-                // A CANUSE presence is always reported to listeners as state 1 and as session
-                // state 2; any other presence is passed through unchanged and mapped to session
-                // state 3.
+                // A CANUSE presence is always reported to listeners as ONLINE and as session
+                // CONNECTED; any other presence is passed through unchanged and mapped to session
+                // DISCONNECTED.
                 if(null != streamerStateListener || viewerCallback != null)
                 {
                     long streamerCid = uspMsg.getXXLSIZE(0, 0);
                     int presenceState = uspMsg.getUI(1, 0);
                     if(presenceState == StreamerPresenceState.CANUSE.intValue()){
                         if(null != streamerStateListener)
-                            streamerStateListener.onStreamerPresenceState(streamerCid, StreamerPresenceState.valueOfInt(1));
+                            streamerStateListener.onStreamerPresenceState(streamerCid, StreamerPresenceState.ONLINE);
                         if(viewerCallback != null)
-                            viewerCallback.onSessionStateChange(uspMsg.getXXLSIZE(0, 0), RvsSessionState.vauleOfInt(2));
+                            viewerCallback.onSessionStateChange(streamerCid, RvsSessionState.CONNECTED);
                     }else{
                         if(null != streamerStateListener)
                             streamerStateListener.onStreamerPresenceState(streamerCid, StreamerPresenceState.valueOfInt(presenceState));
                         if(viewerCallback != null)
-                            viewerCallback.onSessionStateChange(uspMsg.getXXLSIZE(0, 0), RvsSessionState.vauleOfInt(3));
+                            viewerCallback.onSessionStateChange(streamerCid, RvsSessionState.DISCONNECTED);
                     }
                 }
                 break;
