@@ -24,6 +24,7 @@ import com.cynonex.mobile.libp2sp.netty.NettyClientManager;
 import com.cynonex.mobileclient.R;
 import com.cynonex.mobileclient.callback.OnUpdateDoneListener;
 import com.cynonex.mobileclient.manager.CynonexTCPManager;
+import com.cynonex.mobileclient.misc.CynonexResponseCode;
 import com.cynonex.mobileclient.protocol.PhoneUpgradeInfoPro;
 import com.cynonex.mobileclient.widget.NumberProgressBar;
 
@@ -94,11 +95,11 @@ public class UpdateManager {
     private PhoneUpgradeInfoResultListener mPhoneUpgradeInfoListener = new PhoneUpgradeInfoResultListener();
 
     public void onResume() {
-        NettyClientManager.getInstance().addHandlerListener((short) 1602, mPhoneUpgradeInfoListener);
+        NettyClientManager.getInstance().addHandlerListener(CynonexResponseCode.PHONE_UPGRADEINFO_RESULT, mPhoneUpgradeInfoListener);
     }
 
     public void onPause() {
-        NettyClientManager.getInstance().removeHandlerListener((short) 1602, mPhoneUpgradeInfoListener);
+        NettyClientManager.getInstance().removeHandlerListener(CynonexResponseCode.PHONE_UPGRADEINFO_RESULT, mPhoneUpgradeInfoListener);
     }
 
     private class PhoneUpgradeInfoResultListener implements IDataListener<PhoneUpgradeInfoPro.PhoneUpgradeInfoMsg> {
@@ -127,8 +128,8 @@ public class UpdateManager {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case DOWN_UPDATE:
-                    mCynonexCurProgress.setText(String.valueOf(convertByteToMb(progress)));
-                    mCynonexNumberProgressBar.setProgress(convertByteToMb(progress));
+                    mCynonexCurProgress.setText(String.valueOf(convertByteToKb(progress)));
+                    mCynonexNumberProgressBar.setProgress(convertByteToKb(progress));
                     break;
                 case DOWN_OVER:
                     if (downloadDialog != null) {
@@ -163,20 +164,20 @@ public class UpdateManager {
                     }
                     break;
                 case UPDATE_MAX:
-                    mCynonexNumberProgressBar.setMax(convertByteToMb(max));
-                    mCynonexMax.setText(String.valueOf(convertByteToMb(max)));
+                    mCynonexNumberProgressBar.setMax(convertByteToKb(max));
+                    mCynonexMax.setText(String.valueOf(convertByteToKb(max)));
                     break;
                 case MESSAGE_CHECK_VERSION:
-                    NettyClientManager.getInstance().removeHandlerListener((short) 1602, mPhoneUpgradeInfoListener);
+                    NettyClientManager.getInstance().removeHandlerListener(CynonexResponseCode.PHONE_UPGRADEINFO_RESULT, mPhoneUpgradeInfoListener);
                     PhoneUpgradeInfoPro.PhoneUpgradeInfoMsg data = (PhoneUpgradeInfoPro.PhoneUpgradeInfoMsg) msg.obj;
                     if (null != data) {
                         mAppinfo = new VersionInfo();
-                        if (0 == (data.getType())) {
+                        if (PHONE_VERSION_IS_NEW == data.getType()) {
                             mHandler.sendEmptyMessage(NOTNEEDUP);
                         } else {
                             mAppinfo.setType(data.getType());
-                            mAppinfo.setEnforce((1 == data.getConstraintUp()));
-                            isForceUpdate = ((1 == data.getConstraintUp()) ? (true) : (false));
+                            mAppinfo.setEnforce(ENFORCE == data.getConstraintUp());
+                            isForceUpdate = ENFORCE == data.getConstraintUp();
                             mAppinfo.setSize(data.getSize());
                             mAppinfo.setVersion(data.getVersion());
                             mAppinfo.setDownloadURL(data.getDownloadUrl());
@@ -224,7 +225,7 @@ public class UpdateManager {
             ToastUtils.showCustom(mContext, R.string.cynonex_net_error, false);
             mHandler.sendEmptyMessage(CHECK_DONE);
         } else {
-            NettyClientManager.getInstance().addHandlerListener((short) 1602, mPhoneUpgradeInfoListener);
+            NettyClientManager.getInstance().addHandlerListener(CynonexResponseCode.PHONE_UPGRADEINFO_RESULT, mPhoneUpgradeInfoListener);
             try {
                 PackageInfo pi = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(),
                         PackageManager.GET_CONFIGURATIONS);
@@ -232,7 +233,7 @@ public class UpdateManager {
                 CynonexTCPManager.requestPhoneVersion(String.valueOf(versionCode));
             } catch (Exception e) {
                 e.printStackTrace();
-                NettyClientManager.getInstance().removeHandlerListener((short) 1602, mPhoneUpgradeInfoListener);
+                NettyClientManager.getInstance().removeHandlerListener(CynonexResponseCode.PHONE_UPGRADEINFO_RESULT, mPhoneUpgradeInfoListener);
                 mHandler.sendEmptyMessage(CHECK_DONE);
             }
         }
@@ -265,7 +266,7 @@ public class UpdateManager {
 
                 urlConn.setConnectTimeout(4000);
                 urlConn.connect();
-                if (200 == urlConn.getResponseCode()) {
+                if (HttpURLConnection.HTTP_OK == urlConn.getResponseCode()) {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(urlConn
                             .getInputStream(), "utf-8"));
                     String result = reader.readLine();
@@ -497,9 +498,8 @@ public class UpdateManager {
         mContext.getApplicationContext().startActivity(i);
     }
 
-    public int convertByteToMb(int bytes) {
-        int mbValue = bytes / 1024;
-        return mbValue;
+    public int convertByteToKb(int bytes) {
+        return bytes / 1024;
     }
 
     /**
