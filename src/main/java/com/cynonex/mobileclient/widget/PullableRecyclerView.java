@@ -73,15 +73,15 @@ public class PullableRecyclerView extends RecyclerView implements Pullable {
             if (count == 0) {
                 canPullUp = true;
             } else {
-                int lastVisiblePos = count - 1;
+                int lastItemPos = count - 1;
                 if (manager instanceof LinearLayoutManager) {
-                    int linearLayoutManager = ((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition();
-                    if(lastVisiblePos == linearLayoutManager) {
+                    int lastCompletelyVisiblePos = ((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition();
+                    if(lastItemPos == lastCompletelyVisiblePos) {
                         canPullUp = true;
                     }
                 } else if(manager instanceof GridLayoutManager) {
-                    int linearLayoutManager = ((GridLayoutManager) manager).findLastCompletelyVisibleItemPosition();
-                    if(lastVisiblePos == linearLayoutManager) {
+                    int lastCompletelyVisiblePos = ((GridLayoutManager) manager).findLastCompletelyVisibleItemPosition();
+                    if(lastItemPos == lastCompletelyVisiblePos) {
                         canPullUp = true;
                     }
                 }

@@ -40,7 +40,7 @@ public abstract class AbsDataHandler<T> implements IDataHandler, IDataListenerMa
     }
 
     @Override
-    public void remoteListener(IDataListener l) {
+    public void removeListener(IDataListener l) {
         mListeners.remove(l);
     }
 }

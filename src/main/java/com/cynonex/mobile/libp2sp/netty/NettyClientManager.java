@@ -306,7 +306,7 @@ public final class NettyClientManager implements IMessageSender, IHandlerManager
             // silently.
             IDataListenerManager dataHandler
                     = (IDataListenerManager) handler;
-            dataHandler.remoteListener(l);
+            dataHandler.removeListener(l);
         }
     }
 
