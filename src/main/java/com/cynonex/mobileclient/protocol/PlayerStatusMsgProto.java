@@ -94,7 +94,7 @@ public final class PlayerStatusMsgProto {
                 // Builder.mergeFrom can still merge whatever fields were read before the failure.
                 throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw (new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // The unknown-field buffer is flushed and frozen even when parsing fails, because
                 // unknownFields is final and must be assigned on every path out of the
@@ -104,7 +104,6 @@ public final class PlayerStatusMsgProto {
                 } catch (IOException e) {
                     // A flush failure is ignored so that it cannot replace the original parse
                     // exception; whatever bytes reached the buffer are kept.
-                    ;
                 } finally {
                     this.unknownFields = unknownFieldsOutput.toByteString();
                 }
@@ -315,11 +314,9 @@ public final class PlayerStatusMsgProto {
             public PlayerStatusMsgProto.PlayerStatusMsg.Builder clear() {
                 super.clear();
                 this.musicPlayer_ = 0;
-                // -2 is ~1, which clears only the musicPlayer presence bit; -3 is ~2 and clears
-                // only the storyPlayer bit.
-                this.bitField0_ &= -2;
+                this.bitField0_ &= ~1;
                 this.storyPlayer_ = 0;
-                this.bitField0_ &= -3;
+                this.bitField0_ &= ~2;
                 return this;
             }
 
@@ -437,7 +434,7 @@ public final class PlayerStatusMsgProto {
              * field is set again.
              */
             public PlayerStatusMsgProto.PlayerStatusMsg.Builder clearMusicPlayer() {
-                this.bitField0_ &= -2;
+                this.bitField0_ &= ~1;
                 this.musicPlayer_ = 0;
                 return this;
             }
@@ -457,7 +454,7 @@ public final class PlayerStatusMsgProto {
             }
 
             public PlayerStatusMsgProto.PlayerStatusMsg.Builder clearStoryPlayer() {
-                this.bitField0_ &= -3;
+                this.bitField0_ &= ~2;
                 this.storyPlayer_ = 0;
                 return this;
             }

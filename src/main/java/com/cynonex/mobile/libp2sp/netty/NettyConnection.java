@@ -24,9 +24,7 @@ public class NettyConnection extends Connection {
 
     @Override
     public void send(Message msg) throws NotConnectedException {
-        NettyConnection client = this;
-        boolean connected = client.isConnected();
-        if (!connected) {
+        if (!isConnected()) {
             throw new NotConnectedException();
         } else {
             // writeAndFlush is asynchronous. Write failures do not surface as exceptions here.

@@ -31,7 +31,7 @@ public abstract class CynonexHasTitileActivity extends CynonexBaseActivity {
 
     @Override
     protected int onSetTopBarHeight() {
-        return (int) getResources().getDimensionPixelSize(R.dimen.cynonex_110px);
+        return getResources().getDimensionPixelSize(R.dimen.cynonex_110px);
     }
 
     @Override

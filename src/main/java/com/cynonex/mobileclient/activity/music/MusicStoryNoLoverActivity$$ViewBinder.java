@@ -32,7 +32,7 @@ public class MusicStoryNoLoverActivity$$ViewBinder<T extends com.cynonex.mobilec
     // activity's @OnClick as well.
     view = finder.findRequiredView(source, R.id.btn_add_music, "field 'mBtnAddMusic' and method 'onClick'");
     target.mBtnAddMusic = finder.castView(view, R.id.btn_add_music, "field 'mBtnAddMusic'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -43,7 +43,7 @@ public class MusicStoryNoLoverActivity$$ViewBinder<T extends com.cynonex.mobilec
     target.mCynonexStroyOne = finder.castView(view, R.id.cynonex_stroy_one, "field 'mCynonexStroyOne'");
     view = finder.findRequiredView(source, R.id.btn_add_story, "field 'mBtnAddStory' and method 'onClick'");
     target.mBtnAddStory = finder.castView(view, R.id.btn_add_story, "field 'mBtnAddStory'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -51,7 +51,7 @@ public class MusicStoryNoLoverActivity$$ViewBinder<T extends com.cynonex.mobilec
     // The back view is only given a listener and is not stored in a field, so unbind has nothing
     // of it to clear.
     view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

@@ -21,7 +21,7 @@ public class CynonexChangeWifiActivity$$ViewBinder<T extends com.cynonex.mobilec
     // Both change-wifi buttons, the plain and the _g one, route to the same onClick case.
     view = finder.findRequiredView(source, R.id.btn_change_wifi, "field 'mCynonexWifiChangeBtn' and method 'onClick'");
     target.mCynonexWifiChangeBtn = finder.castView(view, R.id.btn_change_wifi, "field 'mCynonexWifiChangeBtn'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -34,7 +34,7 @@ public class CynonexChangeWifiActivity$$ViewBinder<T extends com.cynonex.mobilec
     // besides handling its clicks.
     view = finder.findRequiredView(source, R.id.change, "field 'change' and method 'onClick'");
     target.change = finder.castView(view, R.id.change, "field 'change'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -51,7 +51,7 @@ public class CynonexChangeWifiActivity$$ViewBinder<T extends com.cynonex.mobilec
     target.mIvRobotIcon = finder.castView(view, R.id.iv_robot_icon, "field 'mIvRobotIcon'");
     // This button only needs a listener and has no field, so unbind has nothing of it to clear.
     view = finder.findRequiredView(source, R.id.btn_change_wifi_g, "method 'onClick'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

@@ -1,9 +1,6 @@
 package com.cynonex.mobileclient.activity.setting;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,11 +16,11 @@ public class CynonexFeedbackActivity$$ViewBinder<T extends CynonexFeedbackActivi
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.edt_suggest_content, "field 'mCynonexSuggestEdt'");
-		target.mCynonexSuggestEdt = (EditText) finder.castView(view, R.id.edt_suggest_content, "field 'mCynonexSuggestEdt'");
+		target.mCynonexSuggestEdt = finder.castView(view, R.id.edt_suggest_content, "field 'mCynonexSuggestEdt'");
 		view = finder.findRequiredView(source, R.id.edt_phonenum, "field 'mCynonexPhoneNumEdt'");
-		target.mCynonexPhoneNumEdt = (EditText) finder.castView(view, R.id.edt_phonenum, "field 'mCynonexPhoneNumEdt'");
+		target.mCynonexPhoneNumEdt = finder.castView(view, R.id.edt_phonenum, "field 'mCynonexPhoneNumEdt'");
 		view = finder.findRequiredView(source, R.id.btn_commit, "field 'mCynonexCommitBtn' and method 'onClick'");
-		target.mCynonexCommitBtn = (Button) finder.castView(view, R.id.btn_commit, "field 'mCynonexCommitBtn'");
+		target.mCynonexCommitBtn = finder.castView(view, R.id.btn_commit, "field 'mCynonexCommitBtn'");
 		// Only the commit button gets a click listener. DebouncingOnClickListener drops rapid
 		// repeat taps, so a double tap does not send two feedback requests.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +30,7 @@ public class CynonexFeedbackActivity$$ViewBinder<T extends CynonexFeedbackActivi
 			}
 		});
 		view = finder.findRequiredView(source, R.id.tv_char, "field 'mCynonexCharTv'");
-		target.mCynonexCharTv = (TextView) finder.castView(view, R.id.tv_char, "field 'mCynonexCharTv'");
+		target.mCynonexCharTv = finder.castView(view, R.id.tv_char, "field 'mCynonexCharTv'");
 	}
 
 	@Override

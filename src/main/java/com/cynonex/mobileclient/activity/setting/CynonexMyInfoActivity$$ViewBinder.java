@@ -1,8 +1,6 @@
 package com.cynonex.mobileclient.activity.setting;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,7 +19,7 @@ public class CynonexMyInfoActivity$$ViewBinder<T extends CynonexMyInfoActivity> 
 		// target.onclick. onclick tells them apart by view id, so adding a row needs both a
 		// listener here and a case in that switch.
 		view = finder.findRequiredView(source, R.id.rl_onwer_nickname, "field 'mCynonexOwnerNicknameRl' and method 'onclick'");
-		target.mCynonexOwnerNicknameRl = (RelativeLayout) finder.castView(view, R.id.rl_onwer_nickname, "field 'mCynonexOwnerNicknameRl'");
+		target.mCynonexOwnerNicknameRl = finder.castView(view, R.id.rl_onwer_nickname, "field 'mCynonexOwnerNicknameRl'");
 		// Debouncing drops quick repeat taps so a single row cannot open the edit page twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -30,7 +28,7 @@ public class CynonexMyInfoActivity$$ViewBinder<T extends CynonexMyInfoActivity> 
 			}
 		});
 		view = finder.findRequiredView(source, R.id.rl_onwer_email, "field 'mCynonexOwnerEmailRl' and method 'onclick'");
-		target.mCynonexOwnerEmailRl = (RelativeLayout) finder.castView(view, R.id.rl_onwer_email, "field 'mCynonexOwnerEmailRl'");
+		target.mCynonexOwnerEmailRl = finder.castView(view, R.id.rl_onwer_email, "field 'mCynonexOwnerEmailRl'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -38,7 +36,7 @@ public class CynonexMyInfoActivity$$ViewBinder<T extends CynonexMyInfoActivity> 
 			}
 		});
 		view = finder.findRequiredView(source, R.id.rl_onwer_sex, "field 'mCynonexOwnerSexRl' and method 'onclick'");
-		target.mCynonexOwnerSexRl = (RelativeLayout) finder.castView(view, R.id.rl_onwer_sex, "field 'mCynonexOwnerSexRl'");
+		target.mCynonexOwnerSexRl = finder.castView(view, R.id.rl_onwer_sex, "field 'mCynonexOwnerSexRl'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -46,7 +44,7 @@ public class CynonexMyInfoActivity$$ViewBinder<T extends CynonexMyInfoActivity> 
 			}
 		});
 		view = finder.findRequiredView(source, R.id.rl_onwer_birth, "field 'mCynonexOwnerBirthRl' and method 'onclick'");
-		target.mCynonexOwnerBirthRl = (RelativeLayout) finder.castView(view, R.id.rl_onwer_birth, "field 'mCynonexOwnerBirthRl'");
+		target.mCynonexOwnerBirthRl = finder.castView(view, R.id.rl_onwer_birth, "field 'mCynonexOwnerBirthRl'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -54,7 +52,7 @@ public class CynonexMyInfoActivity$$ViewBinder<T extends CynonexMyInfoActivity> 
 			}
 		});
 		view = finder.findRequiredView(source, R.id.rl_onwer_address, "field 'mCynonexOwnerAddressRl' and method 'onclick'");
-		target.mCynonexOwnerAddressRl = (RelativeLayout) finder.castView(view, R.id.rl_onwer_address, "field 'mCynonexOwnerAddressRl'");
+		target.mCynonexOwnerAddressRl = finder.castView(view, R.id.rl_onwer_address, "field 'mCynonexOwnerAddressRl'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -62,7 +60,7 @@ public class CynonexMyInfoActivity$$ViewBinder<T extends CynonexMyInfoActivity> 
 			}
 		});
 		view = finder.findRequiredView(source, R.id.rl_onwer_hobby, "field 'mCynonexOwnerHobbyRl' and method 'onclick'");
-		target.mCynonexOwnerHobbyRl = (RelativeLayout) finder.castView(view, R.id.rl_onwer_hobby, "field 'mCynonexOwnerHobbyRl'");
+		target.mCynonexOwnerHobbyRl = finder.castView(view, R.id.rl_onwer_hobby, "field 'mCynonexOwnerHobbyRl'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -72,19 +70,19 @@ public class CynonexMyInfoActivity$$ViewBinder<T extends CynonexMyInfoActivity> 
 		// The text views get no listener; they only display values filled in by initUserInfo and
 		// initView.
 		view = finder.findRequiredView(source, R.id.tv_onwer_account, "field 'mCynonexOwnerAccountTv'");
-		target.mCynonexOwnerAccountTv = (TextView) finder.castView(view, R.id.tv_onwer_account, "field 'mCynonexOwnerAccountTv'");
+		target.mCynonexOwnerAccountTv = finder.castView(view, R.id.tv_onwer_account, "field 'mCynonexOwnerAccountTv'");
 		view = finder.findRequiredView(source, R.id.tv_onwer_nickname, "field 'mCynonexOwnerNicknameTv'");
-		target.mCynonexOwnerNicknameTv = (TextView) finder.castView(view, R.id.tv_onwer_nickname, "field 'mCynonexOwnerNicknameTv'");
+		target.mCynonexOwnerNicknameTv = finder.castView(view, R.id.tv_onwer_nickname, "field 'mCynonexOwnerNicknameTv'");
 		view = finder.findRequiredView(source, R.id.tv_onwer_email, "field 'mCynonexOwnerEmailTv'");
-		target.mCynonexOwnerEmailTv = (TextView) finder.castView(view, R.id.tv_onwer_email, "field 'mCynonexOwnerEmailTv'");
+		target.mCynonexOwnerEmailTv = finder.castView(view, R.id.tv_onwer_email, "field 'mCynonexOwnerEmailTv'");
 		view = finder.findRequiredView(source, R.id.tv_onwer_sex, "field 'mCynonexOwnerSexTv'");
-		target.mCynonexOwnerSexTv = (TextView) finder.castView(view, R.id.tv_onwer_sex, "field 'mCynonexOwnerSexTv'");
+		target.mCynonexOwnerSexTv = finder.castView(view, R.id.tv_onwer_sex, "field 'mCynonexOwnerSexTv'");
 		view = finder.findRequiredView(source, R.id.tv_onwer_birth, "field 'mCynonexOwnerBirthTv'");
-		target.mCynonexOwnerBirthTv = (TextView) finder.castView(view, R.id.tv_onwer_birth, "field 'mCynonexOwnerBirthTv'");
+		target.mCynonexOwnerBirthTv = finder.castView(view, R.id.tv_onwer_birth, "field 'mCynonexOwnerBirthTv'");
 		view = finder.findRequiredView(source, R.id.tv_onwer_address, "field 'mCynonexOwnerAddressTv'");
-		target.mCynonexOwnerAddressTv = (TextView) finder.castView(view, R.id.tv_onwer_address, "field 'mCynonexOwnerAddressTv'");
+		target.mCynonexOwnerAddressTv = finder.castView(view, R.id.tv_onwer_address, "field 'mCynonexOwnerAddressTv'");
 		view = finder.findRequiredView(source, R.id.tv_onwer_hobby, "field 'mCynonexOwnerHobbyTv'");
-		target.mCynonexOwnerHobbyTv = (TextView) finder.castView(view, R.id.tv_onwer_hobby, "field 'mCynonexOwnerHobbyTv'");
+		target.mCynonexOwnerHobbyTv = finder.castView(view, R.id.tv_onwer_hobby, "field 'mCynonexOwnerHobbyTv'");
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import com.cynonex.mobile.libp2sp.netty.NettyStrictCodecFactory;
 import io.netty.buffer.ByteBuf;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.handler.codec.MessageToByteEncoder;
-import io.netty.util.AttributeKey;
 
 public class NettyCiphertextStrictMessageEncoder  extends MessageToByteEncoder<Message> {
 
@@ -30,8 +29,6 @@ public class NettyCiphertextStrictMessageEncoder  extends MessageToByteEncoder<M
     }
 
     private int[] getKey(ChannelHandlerContext ctx) {
-        AttributeKey<int[]> key = NettyStrictCodecFactory.ENCRYPTION_KEY;
-        int[] ret = ctx.channel().attr(key).get();
-        return ret;
+        return ctx.channel().attr(NettyStrictCodecFactory.ENCRYPTION_KEY).get();
     }
 }

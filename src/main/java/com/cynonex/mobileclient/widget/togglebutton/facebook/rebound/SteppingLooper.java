@@ -21,17 +21,14 @@ public class SteppingLooper extends SpringLooper {
    * whether the springs are idle. Returns false without a spring system or before start().
    */
   public boolean step(long timeStep) {
-    boolean idle = false;
     if (mSpringSystem == null || !mStarted) {
-      return idle;
+      return false;
     }
 
     long time = mLastTime + timeStep;
     mSpringSystem.loop(time);
     mLastTime = time;
-    idle = mSpringSystem.getIsIdle();
-
-    return idle;
+    return mSpringSystem.getIsIdle();
   }
 
   @Override
