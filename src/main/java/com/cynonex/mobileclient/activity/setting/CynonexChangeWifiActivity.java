@@ -190,8 +190,8 @@ public class CynonexChangeWifiActivity extends CynonexHasTitileActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The ROBOT_INFO_SYNC listener is added on resume and removed on pause, so machine info updates the
-        // views only while this screen is in front.
+        // The ROBOT_INFO_SYNC listener is added on resume and removed on pause, so machine info
+        // updates the views only while this screen is in front.
         NettyClientManager.getInstance().addHandlerListener(CynonexResponseCode.ROBOT_INFO_SYNC,mMachineInfoListener);
     }
 
